@@ -1,0 +1,10 @@
+package com.calnobex.commons.data.field;
+
+import java.util.Date;
+
+public class DateValueField<T> extends ValueField<T, Date> {
+
+   public DateValueField(String name, Class<T> recordClass) {
+      super(name, recordClass, null);
+   }
+}

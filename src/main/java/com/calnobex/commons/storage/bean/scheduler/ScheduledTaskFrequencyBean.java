@@ -1,0 +1,9 @@
+package com.calnobex.commons.storage.bean.scheduler;
+
+public enum ScheduledTaskFrequencyBean {
+   DAILY,
+   WEEKLY,
+   MONTHLY;
+
+   public static int c;
+}
