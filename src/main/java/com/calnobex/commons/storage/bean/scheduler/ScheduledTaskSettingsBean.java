@@ -134,7 +134,7 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public String getName() {
-      return (String)this.get(NAME);
+      return this.get(NAME);
    }
 
    public void setName(String name) {
@@ -142,7 +142,7 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public boolean isEnable() {
-      return ((Boolean)this.get(ENABLE)).booleanValue();
+      return this.get(ENABLE);
    }
 
    public void setEnable(boolean enabled) {
@@ -150,20 +150,20 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public Date getFinishTime() {
-      ScheduledProjectTasksMap tasksMap = (ScheduledProjectTasksMap)this.get(PROJECT_TASKS);
+      ScheduledProjectTasksMap tasksMap = this.get(PROJECT_TASKS);
       return tasksMap != null?tasksMap.getLastFinishTime():null;
    }
 
    public void setFinishTimeForAll(Date finishTime) {
-      ((ScheduledProjectTasksMap)this.get(PROJECT_TASKS)).setFinishTimeForAll(finishTime);
+      this.get(PROJECT_TASKS).setFinishTimeForAll(finishTime);
    }
 
    public void setFinishTime(ProjectLocationInfo projectLocationInfo, Date finishTime) {
-      ((ScheduledProjectTasksMap)this.get(PROJECT_TASKS)).setFinishTime(projectLocationInfo, finishTime);
+      this.get(PROJECT_TASKS).setFinishTime(projectLocationInfo, finishTime);
    }
 
    public boolean isRunMissedOnStart() {
-      return ((Boolean)this.get(RUN_MISSED_ON_START)).booleanValue();
+      return this.get(RUN_MISSED_ON_START);
    }
 
    public void setRunMissedOnStart(boolean runMissedOnStart) {
@@ -171,7 +171,7 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public boolean isSaveOpenProjectAfterComplete() {
-      return ((Boolean)this.get(SAVE_OPEN_PROJECT_AFTER_COMPLETE)).booleanValue();
+      return this.get(SAVE_OPEN_PROJECT_AFTER_COMPLETE);
    }
 
    public void setSaveOpenProjectAfterComplete(boolean saveOpenProjectAfterComplete) {
@@ -179,7 +179,7 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public boolean isShowPreRunNotification() {
-      return ((Boolean)this.get(SHOW_PRE_RUN_NOTIFICATION)).booleanValue();
+      return this.get(SHOW_PRE_RUN_NOTIFICATION);
    }
 
    public void setShowPreRunNotification(boolean showPreRunNotification) {
@@ -187,29 +187,29 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public ScheduledTaskStateBean getState() {
-      ScheduledProjectTasksMap tasksMap = (ScheduledProjectTasksMap)this.get(PROJECT_TASKS);
+      ScheduledProjectTasksMap tasksMap = this.get(PROJECT_TASKS);
       return tasksMap != null?tasksMap.getState():null;
    }
 
    public void setState(ProjectLocationInfo projectLocationInfo, ScheduledTaskStateBean state) {
-      ((ScheduledProjectTasksMap)this.get(PROJECT_TASKS)).setState(projectLocationInfo, state);
+      this.get(PROJECT_TASKS).setState(projectLocationInfo, state);
    }
 
    public void setStateForAll(ScheduledTaskStateBean state) {
-      ((ScheduledProjectTasksMap)this.get(PROJECT_TASKS)).setStateForAll(state);
+      this.get(PROJECT_TASKS).setStateForAll(state);
    }
 
    public List<ProjectLocationInfo> getProjectFiles() {
-      ScheduledProjectTasksMap map = (ScheduledProjectTasksMap)this.get(PROJECT_TASKS);
+      ScheduledProjectTasksMap map = this.get(PROJECT_TASKS);
       return map != null?map.getProjectFiles():Collections.emptyList();
    }
 
    public void setProjectFiles(List<ProjectLocationInfo> projectLocationInfos) {
-      ((ScheduledProjectTasksMap)this.get(PROJECT_TASKS)).setProjectFiles(projectLocationInfos);
+      this.get(PROJECT_TASKS).setProjectFiles(projectLocationInfos);
    }
 
    public Date getStartDate() {
-      return (Date)this.get(START_DATE);
+      return this.get(START_DATE);
    }
 
    public void setStartDate(Date startDate) {
@@ -217,7 +217,7 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public int getOffset() {
-      return ((Integer)this.get(OFFSET)).intValue();
+      return this.get(OFFSET);
    }
 
    public void setOffset(int offset) {
@@ -225,15 +225,15 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public List<Integer> getSelectedCalendarFields() {
-      return ((SelectedFieldsRecordList)this.get(SELECTED_CALENDAR_FIELDS)).getList();
+      return this.get(SELECTED_CALENDAR_FIELDS).getList();
    }
 
    public void setSelectedCalendarFields(List<Integer> selectedCalendarFields) {
-      ((SelectedFieldsRecordList)this.get(SELECTED_CALENDAR_FIELDS)).setSelectedFields(selectedCalendarFields);
+      this.get(SELECTED_CALENDAR_FIELDS).setSelectedFields(selectedCalendarFields);
    }
 
    public ScheduledTaskFrequencyBean getFrequencyType() {
-      return (ScheduledTaskFrequencyBean)this.get(FREQUENCY);
+      return this.get(FREQUENCY);
    }
 
    public void setFrequencyType(ScheduledTaskFrequencyBean scheduledTaskFrequencyBean) {
@@ -241,7 +241,7 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public String getCommand() {
-      return (String)this.get(COMMAND);
+      return this.get(COMMAND);
    }
 
    public void setCommand(String command) {
@@ -249,33 +249,33 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public List<String> getTags() {
-      return ((StringRecordList)this.get(TAGS)).getList();
+      return this.get(TAGS).getList();
    }
 
    public void setTags(List<String> tags) {
-      StringRecordList tagsList = (StringRecordList)this.get(TAGS);
+      StringRecordList tagsList = this.get(TAGS);
       tagsList.clear();
       tagsList.addAll(tags);
    }
 
    public List<String> getLogFiles() {
-      ScheduledProjectTasksMap map = (ScheduledProjectTasksMap)this.get(PROJECT_TASKS);
+      ScheduledProjectTasksMap map = this.get(PROJECT_TASKS);
       return map != null?map.getLogFiles():Collections.emptyList();
    }
 
    public void setLogFile(ProjectLocationInfo location, String path) {
-      ((ScheduledProjectTasksMap)this.get(PROJECT_TASKS)).setLogFile(location, path);
+      this.get(PROJECT_TASKS).setLogFile(location, path);
    }
 
    public Map<String, Object> getCommandParameters() {
-      String jsonString = (String)this.get(COMMAND_PARAMETERS);
+      String jsonString = this.get(COMMAND_PARAMETERS);
 
-      Map jsonMap;
+      Map<String, Object> jsonMap;
       try {
          jsonMap = JSONUtil.toMapFromJsonString(jsonString);
       } catch (JSONException e) {
          LOG.error("", e);
-         jsonMap = new HashMap();
+         jsonMap = new HashMap<>();
       }
 
       return jsonMap;
@@ -317,7 +317,7 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public List<String> getEmailList() {
-      StringRecordList emailsList = (StringRecordList)this.get(EMAIL_LIST);
+      StringRecordList emailsList = this.get(EMAIL_LIST);
       return emailsList == null?Collections.emptyList():emailsList.getList();
    }
 
@@ -328,7 +328,7 @@ public class ScheduledTaskSettingsBean extends RecordBean {
    }
 
    public ConditionBeanMap getAlertConditions() {
-      return (ConditionBeanMap)this.get(ALERT_CONDITIONS);
+      return this.get(ALERT_CONDITIONS);
    }
 
    public void setAlertConditions(ConditionBeanMap alertConditions) {
@@ -347,9 +347,8 @@ public class ScheduledTaskSettingsBean extends RecordBean {
          CsvReader csvReader = new CsvReader(new StringReader(paramString));
 
          try {
-            params = (String[])csvReader.readAll().get(0);
+            params = csvReader.readAll().get(0);
          } catch (IOException e) {
-            ;
          }
       }
 
