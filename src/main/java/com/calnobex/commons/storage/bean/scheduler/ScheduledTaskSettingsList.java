@@ -8,7 +8,7 @@ import com.calnobex.commons.data.field.RecordBeanField;
 
 public class ScheduledTaskSettingsList extends IndexRecordList<ScheduledTaskSettingsList, ScheduledTaskSettingsBean, Long> {
 
-   private static final RecordBeanField BEAN_FIELD = new ModifiableField("Xt1^`Xb\u0010;|br\u007ff,~m`/", ScheduledTaskSettingsList.class, ScheduledTaskSettingsBean.class);
+   private static final RecordBeanField<ScheduledTaskSettingsList, ScheduledTaskSettingsBean> BEAN_FIELD = new ModifiableField<>("Xt1^`Xb\u0010;|br\u007ff,~m`/", ScheduledTaskSettingsList.class, ScheduledTaskSettingsBean.class);
 
    public ScheduledTaskSettingsList(Database database, long recordId, int sourceGroupId) {
       super(database, recordId, BEAN_FIELD, ScheduledTaskSettingsBean::getId, sourceGroupId);

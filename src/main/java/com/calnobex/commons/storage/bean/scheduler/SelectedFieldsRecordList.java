@@ -10,7 +10,7 @@ import java.util.List;
 
 public class SelectedFieldsRecordList extends RecordList<SelectedFieldsRecordList, Integer> {
 
-   private static final IntegerValueField VALUE_FIELD = new IntegerValueField("YmjLD<5\u001428!\u00136\rV&~NVwWNu", SelectedFieldsRecordList.class);
+   private static final IntegerValueField<SelectedFieldsRecordList> VALUE_FIELD = new IntegerValueField<>("YmjLD<5\u001428!\u00136\rV&~NVwWNu", SelectedFieldsRecordList.class);
 
 
    public SelectedFieldsRecordList(Database database, long recordId, int sourceGroupId) {
@@ -22,7 +22,7 @@ public class SelectedFieldsRecordList extends RecordList<SelectedFieldsRecordLis
    }
 
    public void setSelectedFields(List<Integer> selectedFields) {
-      ArrayList collectionToAdd = new ArrayList(selectedFields);
+      List<Integer> collectionToAdd = new ArrayList<>(selectedFields);
       this.clear();
       this.addAll(collectionToAdd);
    }
